@@ -1,0 +1,5 @@
+package com.core.libadhuawei;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
