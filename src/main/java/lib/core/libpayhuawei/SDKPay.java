@@ -421,13 +421,6 @@ public class SDKPay extends ExtendPay implements ActivityLifeCycle {
                             ZLog.log("网络异常，需要检查网络");
                             Alert.show("温馨提示", "当前网络异常，可能存在无法发放道具的情况。请检查网络，确认正常后，重新点击之前需要购买的商品，发起支付进行订单查询及补单操作", "确认");
                         }
-                        // With no break, this falls into the 60051 case, so a -1 result queues the
-                        // owned-purchase query twice.
-                        if (isConsume) {
-                            checkOrderStateConsume();
-                        } else {
-                            checkOrderStateUnConsume();
-                        }
                         // 继续执行下方的补单检查
                     case 60051:
                         ZLog.log("华为支付回调--检查是否有未交付的产品");

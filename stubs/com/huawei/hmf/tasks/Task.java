@@ -1,0 +1,37 @@
+/*
+ * Stand-in for HMS's task: it is complete at once, with a result or an exception, and calls each
+ * listener that applies as it is added.
+ */
+package com.huawei.hmf.tasks;
+
+public class Task<T> {
+    private final T result;
+    private final Exception exception;
+
+    private Task(T result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
+
+    public static <T> Task<T> fromResult(T result) {
+        return new Task<>(result, null);
+    }
+
+    public static <T> Task<T> fromException(Exception exception) {
+        return new Task<>(null, exception);
+    }
+
+    public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
+        if (exception == null) {
+            listener.onSuccess(result);
+        }
+        return this;
+    }
+
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
+        if (exception != null) {
+            listener.onFailure(exception);
+        }
+        return this;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for HMS's failed call, with the status that tells why.
+ */
+package com.huawei.hms.common;
+
+import com.huawei.hms.support.api.client.Status;
+
+public class ApiException extends Exception {
+    protected final Status status;
+
+    public ApiException(Status status) {
+        super("status " + status.getStatusCode());
+        this.status = status;
+    }
+
+    public int getStatusCode() {
+        return status.getStatusCode();
+    }
+}

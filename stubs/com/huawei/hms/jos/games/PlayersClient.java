@@ -1,0 +1,13 @@
+/*
+ * Stand-in for HMS's players client: game events and the player's real-name data.
+ */
+package com.huawei.hms.jos.games;
+
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hms.jos.games.player.PlayerExtraInfo;
+
+public interface PlayersClient {
+    Task<String> submitPlayerEvent(String playerId, String eventId, String eventType);
+
+    Task<PlayerExtraInfo> getPlayerExtraInfo(String transactionId);
+}

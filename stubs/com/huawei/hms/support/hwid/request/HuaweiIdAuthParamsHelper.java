@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the builder of HUAWEI ID sign-in parameters.
+ */
+package com.huawei.hms.support.hwid.request;
+
+public class HuaweiIdAuthParamsHelper {
+    private final HuaweiIdAuthParams params;
+
+    public HuaweiIdAuthParamsHelper(HuaweiIdAuthParams params) {
+        this.params = params;
+    }
+
+    public HuaweiIdAuthParams createParams() {
+        return params;
+    }
+}
