@@ -29,7 +29,6 @@ import com.huawei.hms.jos.games.PlayersClient;
 import com.huawei.hms.jos.games.buoy.BuoyClient;
 import com.huawei.hms.jos.games.player.Player;
 import com.huawei.hms.jos.games.player.PlayerExtraInfo;
-import com.huawei.hms.jos.games.player.PlayersClientImpl;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.request.HuaweiIdAuthParams;
@@ -479,7 +478,7 @@ public class SDKPay extends ExtendPay implements ActivityLifeCycle {
      * 获取用户信息
      */
     public void getPlayersData(AuthHuaweiId authHuaweiId) {
-        PlayersClientImpl playersClient = (PlayersClientImpl) Games.getPlayersClient((Activity) Utils.getContext(), authHuaweiId);
+        PlayersClient playersClient = Games.getPlayersClient((Activity) Utils.getContext(), authHuaweiId);
         Task<Player> task = playersClient.getCurrentPlayer();
         task.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override

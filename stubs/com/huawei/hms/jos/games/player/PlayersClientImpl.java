@@ -24,6 +24,7 @@ public class PlayersClientImpl implements PlayersClient {
         this.account = account;
     }
 
+    @Override
     public Task<Player> getCurrentPlayer() {
         return Task.fromResult(new Player(account.getPlayerId(), account.getDisplayName(), 1,
                 String.valueOf(System.currentTimeMillis()), UUID.randomUUID().toString()));
