@@ -19,16 +19,16 @@ import zygame.utils.ZLog;
  * 华为  支付初始化
  */
 public class SDKInit extends ApplicationInit {
-    private Context applicationContext;
+    private Application applicationContext;
     @Override
     public void onInit(CommonCallListener listener) {
         ZLog.log("华为ApplicationInit支付初始化");
 
         // This cast throws ClassCastException unless the application context is an Application,
-        // which the later setApplication cast also relies on.
+        // which setApplication needs.
         applicationContext = (Application) Utils.getContext().getApplicationContext();
         attachBaseContext(applicationContext);
-        HuaweiMobileServicesUtil.setApplication((Application) applicationContext);
+        HuaweiMobileServicesUtil.setApplication(applicationContext);
     }
 
     private void attachBaseContext(Context context) {
