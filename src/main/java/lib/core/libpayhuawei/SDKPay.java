@@ -525,10 +525,10 @@ public class SDKPay extends ExtendPay implements ActivityLifeCycle {
             @Override
             public void onSuccess(String s) {
                 try {
-                    JSONObject jsonArray = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(s);
                     // The returned transactionId is what getPlayerExtraInfo receives as
                     // gameAuthSign. If parsing fails, that query never runs.
-                    sessionId = jsonArray.getString("transactionId");
+                    sessionId = jsonObject.getString("transactionId");
                     // 调用查询玩家识别信息接口
                     getPlayerExtraInfo(playersClient, sessionId);
                 } catch (JSONException e) {
@@ -720,12 +720,12 @@ public class SDKPay extends ExtendPay implements ActivityLifeCycle {
                         String inAppPurchaseData = result.getInAppPurchaseDataList().get(i);
                         // Signatures are read by the same index as the purchase data, so both
                         // lists must have the same length and order.
-                        String InAppSignature = result.getInAppSignature().get(i);
+                        String inAppSignature = result.getInAppSignature().get(i);
                         // Reconciliation grants the pay id parsed from the signed data, not
                         // _payId. A result of -1 (unparsable data) goes to the failure branch
                         // without a signature check.
                         int purchasedPayId = getPayIdFromPurchase(inAppPurchaseData);
-                        if (purchasedPayId >= 0 && doCheck(inAppPurchaseData, InAppSignature, Utils.getMetaDataKey("HW_IAP_PUBLICK_KEY"))) {
+                        if (purchasedPayId >= 0 && doCheck(inAppPurchaseData, inAppSignature, Utils.getMetaDataKey("HW_IAP_PUBLICK_KEY"))) {
                             //验签成功
                             ZLog.log("华为支付--消耗商品支付成功，发放道具，当前计费点：" + purchasedPayId);
                             KengSDKEvents._getPayListener().onPostPay(true, purchasedPayId);
@@ -788,9 +788,9 @@ public class SDKPay extends ExtendPay implements ActivityLifeCycle {
                 if (result != null && result.getInAppPurchaseDataList() != null) {
                     for (int i = 0; i < result.getInAppPurchaseDataList().size(); i++) {
                         String inAppPurchaseData = result.getInAppPurchaseDataList().get(i);
-                        String InAppSignature = result.getInAppSignature().get(i);
+                        String inAppSignature = result.getInAppSignature().get(i);
                         int purchasedPayId = getPayIdFromPurchase(inAppPurchaseData);
-                        if (purchasedPayId >= 0 && doCheck(inAppPurchaseData, InAppSignature, Utils.getMetaDataKey("HW_IAP_PUBLICK_KEY"))) {
+                        if (purchasedPayId >= 0 && doCheck(inAppPurchaseData, inAppSignature, Utils.getMetaDataKey("HW_IAP_PUBLICK_KEY"))) {
                             //验签成功
                             ZLog.log("华为支付--非消耗商品支付成功，发放道具，当前计费点：" + purchasedPayId);
                             // Non-consumables are also sent to consumeOwnedPurchase after the
