@@ -177,10 +177,10 @@ public class SDKPay extends ExtendPay implements ActivityLifeCycle {
     /**
      * 获取当前支付的计费名称
      */
-    public String getProductName(int _payId) {
+    public String getProductName(int payId) {
         // Returns null when the pay id has no product data, and callers concatenate the result
         // into alert text.
-        ProductData product = PayHandler.getInstance().payCodes.getProductData(_payId);
+        ProductData product = PayHandler.getInstance().payCodes.getProductData(payId);
         String productName;
         if (product == null) {
             ZLog.error("计费点信息获取失败，暂无法支付！");
